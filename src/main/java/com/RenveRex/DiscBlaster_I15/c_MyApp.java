@@ -2542,8 +2542,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				m_c=1;
 				// This is the squared distance from cell (16,16), cast per term. Cells beyond 224
 				// (about radius 15) are neither drawn nor counted. For x=0 the term alone is 256.
-				m_f=(int)((float)(m_x)-(float)(t_gw)*0.5f)*(int)((float)(m_x)-(float)(t_gw)*0.5f)+(int)((float)(m_y)-(float)(t_gh)*0.5f)*(int)((float)(m_y)-(float)(t_gh)*0.5f);
-				if(m_f>224){
+				int t_f=(int)((float)(m_x)-(float)(t_gw)*0.5f)*(int)((float)(m_x)-(float)(t_gw)*0.5f)+(int)((float)(m_y)-(float)(t_gh)*0.5f)*(int)((float)(m_y)-(float)(t_gh)*0.5f);
+				if(t_f>224){
 					m_c=0;
 				}
 				if(m_c==1 && m_s>0){
