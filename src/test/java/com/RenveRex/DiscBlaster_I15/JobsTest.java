@@ -93,6 +93,7 @@ public class JobsTest extends GameHarness
 	@Test
 	public void playSeedsTheLevelTurnsShootsAndScores()
 	{
+		bb_random.g_random.setSeed(3);
 		toGame();
 		assertEquals(10,app.m_GameMode);
 		stepUntil(()->app.m_Level==1,200);
