@@ -42,10 +42,13 @@ class bb_graphics
 	}
 	static int g_SetColor(float t_r,float t_g,float t_b)
 	{
-		g_color=Color.rgb(g_Channel(t_r),g_Channel(t_g),g_Channel(t_b));
-		g_shapePaint.setColor(g_color);
-		g_shapePaint.setAlpha(g_alpha);
-		g_imagePaint.setColorFilter(new LightingColorFilter(g_color,0));
+		int t_color=Color.rgb(g_Channel(t_r),g_Channel(t_g),g_Channel(t_b));
+		if(t_color!=g_color || g_imagePaint.getColorFilter()==null){
+			g_color=t_color;
+			g_shapePaint.setColor(g_color);
+			g_shapePaint.setAlpha(g_alpha);
+			g_imagePaint.setColorFilter(new LightingColorFilter(g_color,0));
+		}
 		return 0;
 	}
 	static int g_SetAlpha(float t_a)

@@ -144,6 +144,35 @@ public abstract class GameHarness
 		step();
 	}
 
+	// A stick move of a pad on one axis.
+	void stick(int device,int axis,float value)
+	{
+		MotionEvent.PointerProperties[] props={new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] coords={new MotionEvent.PointerCoords()};
+		coords[0].setAxisValue(axis,value);
+		long now=SystemClock.uptimeMillis();
+		activity.m_view.dispatchGenericMotionEvent(MotionEvent.obtain(now,now,MotionEvent.ACTION_MOVE,1,props,coords,0,0,1.0f,1.0f,device,0,InputDevice.SOURCE_JOYSTICK,0));
+	}
+
+	// Two fingers, pointer ids 0 and 1, at view pixels; a down puts the first, then the second.
+	void twoFingers(int action,float x0,float y0,float x1,float y1)
+	{
+		MotionEvent.PointerProperties[] props={new MotionEvent.PointerProperties(),new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] coords={new MotionEvent.PointerCoords(),new MotionEvent.PointerCoords()};
+		props[0].id=0;
+		props[1].id=1;
+		coords[0].x=x0;
+		coords[0].y=y0;
+		coords[1].x=x1;
+		coords[1].y=y1;
+		long now=SystemClock.uptimeMillis();
+		if(action==MotionEvent.ACTION_DOWN){
+			activity.m_view.dispatchTouchEvent(MotionEvent.obtain(now,now,action,1,props,coords,0,0,1,1,0,0,InputDevice.SOURCE_TOUCHSCREEN,0));
+			action=MotionEvent.ACTION_POINTER_DOWN|(1<<MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+		}
+		activity.m_view.dispatchTouchEvent(MotionEvent.obtain(now,now,action,2,props,coords,0,0,1,1,0,0,InputDevice.SOURCE_TOUCHSCREEN,0));
+	}
+
 	String savedState()
 	{
 		return bb_app.g_LoadState();

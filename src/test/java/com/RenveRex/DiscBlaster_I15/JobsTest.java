@@ -11,7 +11,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -291,11 +290,7 @@ public class JobsTest extends GameHarness
 		steps(2);
 		assertEquals(10,app.m_GameMode);
 		assertEquals(2,app.m_GameType);
-		MotionEvent.PointerProperties[] props={new MotionEvent.PointerProperties()};
-		MotionEvent.PointerCoords[] coords={new MotionEvent.PointerCoords()};
-		coords[0].setAxisValue(MotionEvent.AXIS_X,1.0f);
-		long now=SystemClock.uptimeMillis();
-		activity.m_view.dispatchGenericMotionEvent(MotionEvent.obtain(now,now,MotionEvent.ACTION_MOVE,1,props,coords,0,0,1.0f,1.0f,7,0,InputDevice.SOURCE_JOYSTICK,0));
+		stick(7,MotionEvent.AXIS_X,1.0f);
 		steps(10);
 		assertTrue(app.m_plr[1]<150.0f);
 	}
@@ -382,19 +377,7 @@ public class JobsTest extends GameHarness
 	// Two fingers a given distance apart across a point of the game's screen.
 	void pinch(int action,float x,float y,float spread)
 	{
-		MotionEvent.PointerProperties[] props={new MotionEvent.PointerProperties(),new MotionEvent.PointerProperties()};
-		MotionEvent.PointerCoords[] coords={new MotionEvent.PointerCoords(),new MotionEvent.PointerCoords()};
-		for(int i=0;i<2;i++){
-			props[i].id=i;
-			coords[i].x=(x+(i-0.5f)*spread)*app.m_scaleX;
-			coords[i].y=y*app.m_scaleY;
-		}
-		long now=SystemClock.uptimeMillis();
-		if(action==MotionEvent.ACTION_DOWN){
-			activity.m_view.dispatchTouchEvent(MotionEvent.obtain(now,now,action,1,props,coords,0,0,1,1,0,0,InputDevice.SOURCE_TOUCHSCREEN,0));
-			action=MotionEvent.ACTION_POINTER_DOWN|(1<<MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-		}
-		activity.m_view.dispatchTouchEvent(MotionEvent.obtain(now,now,action,2,props,coords,0,0,1,1,0,0,InputDevice.SOURCE_TOUCHSCREEN,0));
+		twoFingers(action,(x-spread/2)*app.m_scaleX,y*app.m_scaleY,(x+spread/2)*app.m_scaleX,y*app.m_scaleY);
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -99,15 +98,6 @@ public class RulesTest extends GameHarness
 
 	// ---- input
 
-	void stick(int device,float y)
-	{
-		MotionEvent.PointerProperties[] props={new MotionEvent.PointerProperties()};
-		MotionEvent.PointerCoords[] coords={new MotionEvent.PointerCoords()};
-		coords[0].setAxisValue(MotionEvent.AXIS_Y,y);
-		long now=SystemClock.uptimeMillis();
-		activity.m_view.dispatchGenericMotionEvent(MotionEvent.obtain(now,now,MotionEvent.ACTION_MOVE,1,props,coords,0,0,1.0f,1.0f,device,0,InputDevice.SOURCE_JOYSTICK,0));
-	}
-
 	@Test
 	public void playKeyReadsKeyboardICadeAndPadBindings()
 	{
@@ -123,7 +113,7 @@ public class RulesTest extends GameHarness
 		key(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_W);
 		assertEquals(0,app.p_PlayKey(0,1,-1));
 
-		stick(3,-0.6f);
+		stick(3,MotionEvent.AXIS_Y,-0.6f);
 		assertEquals(1,app.p_PlayKey(0,1,0));
 		assertEquals(0,app.p_PlayKey(0,0,0));
 		assertEquals(0,app.p_PlayKey(0,1,-1));
@@ -157,21 +147,11 @@ public class RulesTest extends GameHarness
 		assertEquals('z',bb_input.g_GetChar());
 		bb_input.g_chars.clear();
 
-		MotionEvent.PointerProperties[] props={new MotionEvent.PointerProperties(),new MotionEvent.PointerProperties()};
-		props[0].id=0;
-		props[1].id=1;
-		MotionEvent.PointerCoords[] coords={new MotionEvent.PointerCoords(),new MotionEvent.PointerCoords()};
-		coords[0].x=10;
-		coords[0].y=20;
-		coords[1].x=30;
-		coords[1].y=40;
-		long now=SystemClock.uptimeMillis();
-		activity.m_view.dispatchTouchEvent(MotionEvent.obtain(now,now,MotionEvent.ACTION_DOWN,1,props,coords,0,0,1,1,0,0,InputDevice.SOURCE_TOUCHSCREEN,0));
-		activity.m_view.dispatchTouchEvent(MotionEvent.obtain(now,now,MotionEvent.ACTION_POINTER_DOWN|(1<<MotionEvent.ACTION_POINTER_INDEX_SHIFT),2,props,coords,0,0,1,1,0,0,InputDevice.SOURCE_TOUCHSCREEN,0));
+		twoFingers(MotionEvent.ACTION_DOWN,10,20,30,40);
 		assertEquals(1,bb_input.g_TouchDown(1));
 		assertEquals(30.0f,bb_input.g_TouchX(1),0.0f);
 		assertEquals(1,bb_input.g_MouseHit(0));
-		activity.m_view.dispatchTouchEvent(MotionEvent.obtain(now,now,MotionEvent.ACTION_POINTER_UP,2,props,coords,0,0,1,1,0,0,InputDevice.SOURCE_TOUCHSCREEN,0));
+		twoFingers(MotionEvent.ACTION_POINTER_UP,10,20,30,40);
 		assertEquals(0,bb_input.g_MouseDown(0));
 		assertEquals(1,bb_input.g_TouchDown(1));
 		assertEquals(10.0f,bb_input.g_MouseX(),0.0f);
