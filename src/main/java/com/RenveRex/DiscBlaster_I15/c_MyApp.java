@@ -1080,7 +1080,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	 */
 	public final int p_DrawImg(int t_fi,float t_fx,float t_fy,float t_ff){
 		// each queued sprite takes 15 floats
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			m_sprt[m_sprtup]=(float)t_fi;
 			m_sprt[m_sprtup+1]=t_fx;
 			m_sprt[m_sprtup+2]=t_fy;
@@ -1111,7 +1111,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	public final int p_Rect(float t_x,float t_y,float t_width,float t_height){
 		// Each queued entry takes 15 floats, so 37485 is the last start index that still fits in
 		// the 37500-float queue. Once the queue is full, further rectangles are dropped.
-		if(m_sprtup<37485){
+		if(m_sprtup<=37485){
 			// -3717 in the first slot marks a rectangle entry in the sprite queue
 			m_sprt[m_sprtup]=-3717.0f;
 			m_sprt[m_sprtup+1]=t_x;
@@ -1210,7 +1210,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				t_addWidth2=-1.0f;
 			}
 			// a literal "\n" starts a new line
-			if(t_text.charAt(t_i2)==(int)('\\') && t_text.charAt(t_i2+1)==(int)('n')){
+			if(t_text.charAt(t_i2)==(int)('\\') && t_i2<t_text.length()-1 && t_text.charAt(t_i2+1)==(int)('n')){
 				t_i2=t_i2+1;
 				// -32 stops the marker from being drawn or moving the pen. The new line restarts
 				// from the origin, t_lines heights along the rotated down axis.
@@ -1729,7 +1729,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	{
 		// 37485 = 37500 - 15, so a full entry always fits. Once the buffer is full, further ovals
 		// are silently dropped.
-		if (m_sprtup<37485)
+		if (m_sprtup<=37485)
 		{
 			m_sprt[m_sprtup] = -3716;
 			m_sprt[m_sprtup + 1] = t_fx;
@@ -2789,8 +2789,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		p_ResetDraw();
 		p_SetSize(t_fzs,-3717.0f);
 		int t_fn=0;
-		// 51 bullets of 10 floats each. Slot 0 is the live flag, 1–2 position, 3–4 velocity, 5
-		// angle and 7 frame.
+		// 51 bullets of 10 floats each. Slot 0 is the live flag and shot type (2 when powered),
+		// 1–2 position, 3–4 velocity, 5 angle and 7 frame.
 		while(t_fn<=50){
 			int t_ff=t_fn*10;
 			if(m_bul[t_ff]>0.0f && m_Paused==0){
@@ -2805,14 +2805,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				int t_gx=t_tx;
 				int t_gy=t_ty;
 				float t_fd=0.6f;
-				if(m_bul[t_ff+1]==2.0f){
+				if(m_bul[t_ff]==2.0f){
 					t_fd=0.9f;
 				}
 				if(t_gx>-1 && t_gy>-1 && t_gx<t_gw && t_gy<t_gh){
 					if(m_grid[(t_gy*50+t_gx)*10]>0.0f && m_grid[(t_gy*50+t_gx)*10+1]>-5.0f && m_bul[t_ff]>0.0f){
 						m_grid[(t_gy*50+t_gx)*10+5]=m_grid[(t_gy*50+t_gx)*10+5]-t_fd;
 						m_p=1;
-						if(m_grid[(t_gy*50+t_gx)*10+5]==21.0f){
+						if(m_grid[(t_gy*50+t_gx)*10]==21.0f){
 							m_p=0;
 						}
 						if(m_p==1){
@@ -2841,7 +2841,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 							if(m_grid[(t_gy*50+t_gx)*10]>0.0f && m_grid[(t_gy*50+t_gx)*10+1]>-5.0f && m_bul[t_ff]>0.0f){
 								m_grid[(t_gy*50+t_gx)*10+5]=m_grid[(t_gy*50+t_gx)*10+5]-t_fd;
 								m_p=1;
-								if(m_grid[(t_gy*50+t_gx)*10+5]==21.0f){
+								if(m_grid[(t_gy*50+t_gx)*10]==21.0f){
 									if(t_gx==t_tx && t_gy==t_ty){
 										m_p=0;
 									}
@@ -3933,8 +3933,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			p_SetCol(255.0f,255.0f,.0f,0.75f);
 			// 96 times 2.67 is about 256, so the range 1..96 spans the 256-wide bar.
 			p_Rect(bb_.g_jscrw*0.6f-132.0f+(float)((float)m_Set[14]*2.67f),(float)(m_y-8),8.0f,16.0f);
-			if(p_MouseIn_Centered(bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_mdis==0){
-				m_mdis=1;
+			if(p_MouseIn_Centered(bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_Omdis==0){
+				m_Omdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
 				// Both tests read g_overscan before it is updated, so a click sets 1 when overscan
 				// is 32 or more, and 96 otherwise.

@@ -113,6 +113,18 @@ public class JobsTest extends GameHarness
 		assertNotEquals(heading,app.m_plr[1],1.0f);
 		key(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_Z);
 		stepUntil(()->app.m_Score>0,600);
+		// a shot that hits a lone type 21 blob flies on
+		key(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_Z);
+		java.util.Arrays.fill(app.m_grid,0.0f);
+		java.util.Arrays.fill(app.m_bul,0.0f);
+		app.p_PutBlob(16,16,21);
+		app.m_grid[(16*50+16)*10+1]=0.0f;
+		float fz=Math.min(bb_.g_jscrw/35,bb_.g_jscrh/35);
+		app.p_Shoot(bb_.g_jscrw/2.0f+0.75f*fz,bb_.g_jscrh/2.0f+0.75f*fz,0.0f,0.0f,4,1);
+		int score=app.m_Score;
+		step();
+		assertEquals(score+2,app.m_Score);
+		assertEquals(1.0f,app.m_bul[500],0.0f);
 	}
 
 	@Test
