@@ -14,6 +14,7 @@ import android.hardware.SensorManager;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -115,8 +116,8 @@ public class JobsTest extends GameHarness
 		stepUntil(()->app.m_Score>0,600);
 		// a shot that hits a lone type 21 blob flies on
 		key(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_Z);
-		java.util.Arrays.fill(app.m_grid,0.0f);
-		java.util.Arrays.fill(app.m_bul,0.0f);
+		Arrays.fill(app.m_grid,0.0f);
+		Arrays.fill(app.m_bul,0.0f);
 		app.p_PutBlob(16,16,21);
 		app.m_grid[(16*50+16)*10+1]=0.0f;
 		float fz=Math.min(bb_.g_jscrw/35,bb_.g_jscrh/35);
