@@ -677,14 +677,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			while(m_n<=m_sprtup-15){
 				bb_graphics.g_SetAlpha(m_sprt[m_n+7]);
 				bb_graphics.g_SetColor(m_sprt[m_n+10],m_sprt[m_n+11],m_sprt[m_n+12]);
-				float t_4=m_sprt[m_n];
-				if(t_4==-3717.0f){
+				if(m_sprt[m_n]==-3717.0f){
 					bb_graphics.g_DrawRect(m_sprt[(int)(m_n+1)]*m_scaleX+bb_.g_overscan,m_sprt[(int)(m_n+2)]*m_scaleY+t_o2,m_sprt[(int)(m_n+4)]*m_scaleX,m_sprt[(int)(m_n+5)]*m_scaleY);
 				}else{
-					if(t_4==-3716.0f){
+					if(m_sprt[m_n]==-3716.0f){
 						bb_graphics.g_DrawEllipse(m_sprt[(int)(m_n+1)]*m_scaleX+bb_.g_overscan,m_sprt[(int)(m_n+2)]*m_scaleY+t_o2,m_sprt[(int)(m_n+4)]*m_scaleX,m_sprt[(int)(m_n+5)]*m_scaleY);
 					}else{
-						if(t_4==-3715.0f){
+						if(m_sprt[m_n]==-3715.0f){
 							// For lines, slots 4 and 5 are the end point, so they get the overscan
 							// offset. For rects and ellipses they are sizes and do not.
 							bb_graphics.g_DrawLine(m_sprt[(int)(m_n+1)]*m_scaleX+bb_.g_overscan,m_sprt[(int)(m_n+2)]*m_scaleY+t_o2,m_sprt[(int)(m_n+4)]*m_scaleX+bb_.g_overscan,m_sprt[(int)(m_n+5)]*m_scaleY+t_o2);
@@ -841,43 +840,41 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	 * else 0. t_fController -1 reads keyboard and m_but only. Unknown codes return 0.
 	 */
 	public final int p_PlayKey(int t_fn,int t_fAllowStick,int t_fController){
-		int t_6=0,t_7=0,t_8=0,t_9=0;
 		if(t_fController>-1){
 			if(bb_.g_iCadeControls==0){
-				t_6=t_fn;
-				if(t_6==0){
+				if(t_fn==0){
 					// && binds tighter than ||, so t_fAllowStick gates only the stick test; 0.4 is
 					// the dead zone.
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || p_StickY(0,t_fController)<-.4f && t_fAllowStick==1 || m_but[0]!=0) return 1;
 					return 0;
-				}else if(t_6==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || p_StickX(0,t_fController)<-.4f && t_fAllowStick==1 || m_but[3]!=0) return 1;
 					return 0;
-				}else if(t_6==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || p_StickX(0,t_fController)>.4f && t_fAllowStick==1 || m_but[5]!=0) return 1;
 					return 0;
-				}else if(t_6==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || p_StickY(0,t_fController)>.4f && t_fAllowStick==1 || m_but[8]!=0) return 1;
 					return 0;
-				}else if(t_6==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0) return 1;
 					return 0;
-				}else if(t_6==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0) return 1;
 					return 0;
-				}else if(t_6==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0) return 1;
 					return 0;
-				}else if(t_6==13){
+				}else if(t_fn==13){
 					if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0) return 1;
 					return 0;
-				}else if(t_6==14){
+				}else if(t_fn==14){
 					if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0) return 1;
 					return 0;
-				}else if(t_6==15){
+				}else if(t_fn==15){
 					if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0) return 1;
 					return 0;
-				}else if(t_6==98){
+				}else if(t_fn==98){
 					if(bb_.g_isOuya==0){
 						if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0) return 1;
 						return 0;
@@ -885,7 +882,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 						if(bb_input.g_KeyDown(27)!=0 || m_but[19]!=0 || bb_input.g_JoyDown(6,t_fController)!=0) return 1;
 						return 0;
 					}
-				}else if(t_6==99){
+				}else if(t_fn==99){
 					if(bb_.g_isOuya==0){
 						if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0) return 1;
 						return 0;
@@ -897,38 +894,37 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			}
 			// With iCade controls the letter-key alternatives are not checked.
 			if(bb_.g_iCadeControls==1){
-				t_7=t_fn;
-				if(t_7==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || m_but[0]!=0) return 1;
 					return 0;
-				}else if(t_7==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || m_but[3]!=0) return 1;
 					return 0;
-				}else if(t_7==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || m_but[5]!=0) return 1;
 					return 0;
-				}else if(t_7==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || m_but[8]!=0) return 1;
 					return 0;
-				}else if(t_7==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0)return 1;
 					return 0;
-				}else if(t_7==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0) return 1;
 					return 0;
-				}else if(t_7==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0) return 1;
 					return 0;
-				}else if(t_7==13){
+				}else if(t_fn==13){
 					if(bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0) return 1;
 					return 0;
-				}else if(t_7==14){
+				}else if(t_fn==14){
 					if(bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0) return 1;
 					return 0;
-				}else if(t_7==15){
+				}else if(t_fn==15){
 					if(bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0) return 1;
 					return 0;
-				}else if(t_7==99){
+				}else if(t_fn==99){
 					if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0) return 1;
 					return 0;
 				}
@@ -936,38 +932,37 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		}
 		if(t_fController==-1){
 			if(bb_.g_iCadeControls==0){
-				t_8=t_fn;
-				if(t_8==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || m_but[0]!=0) return 1;
 					return 0;
-				}else if(t_8==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || m_but[3]!=0) return 1;
 					return 0;
-				}else if(t_8==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || m_but[5]!=0) return 1;
 					return 0;
-				}else if(t_8==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || m_but[8]!=0) return 1;
 					return 0;
-				}else if(t_8==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0) return 1;
 					return 0;
-				}else if(t_8==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || m_but[11]!=0) return 1;
 					return 0;
-				}else if(t_8==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || m_but[12]!=0) return 1;
 					return 0;
-				}else if(t_8==13){
+				}else if(t_fn==13){
 					if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || m_but[13]!=0) return 1;
 					return 0;
-				}else if(t_8==14){
+				}else if(t_fn==14){
 					if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || m_but[14]!=0) return 1;
 					return 0;
-				}else if(t_8==15){
+				}else if(t_fn==15){
 					if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || m_but[15]!=0) return 1;
 					return 0;
-				}else if(t_8==99){
+				}else if(t_fn==99){
 					if(bb_.g_isOuya==0){
 						if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(192)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0) return 1;
 						return 0;
@@ -978,28 +973,27 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				}
 			}
 			else if(bb_.g_iCadeControls==1){
-				t_9=t_fn;
-				if(t_9==0){
+				if(t_fn==0){
 					if(bb_input.g_KeyDown(38)!=0 || m_but[0]!=0) return 1;
-				}else if(t_9==3){
+				}else if(t_fn==3){
 					if(bb_input.g_KeyDown(37)!=0 || m_but[3]!=0) return 1;
-				}else if(t_9==5){
+				}else if(t_fn==5){
 					if(bb_input.g_KeyDown(39)!=0 || m_but[5]!=0) return 1;
-				}else if(t_9==8){
+				}else if(t_fn==8){
 					if(bb_input.g_KeyDown(40)!=0 || m_but[8]!=0) return 1;
-				}else if(t_9==10){
+				}else if(t_fn==10){
 					if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || m_but[10]!=0) return 1;
-				}else if(t_9==11){
+				}else if(t_fn==11){
 					if(bb_input.g_KeyDown(17)!=0 || m_but[11]!=0) return 1;
-				}else if(t_9==12){
+				}else if(t_fn==12){
 					if(bb_input.g_KeyDown(16)!=0 || m_but[12]!=0) return 1;
-				}else if(t_9==13){
+				}else if(t_fn==13){
 					return m_but[13];
-				}else if(t_9==14){
+				}else if(t_fn==14){
 					return m_but[14];
-				}else if(t_9==15){
+				}else if(t_fn==15){
 					return m_but[15];
-				}else if(t_9==99){
+				}else if(t_fn==99){
 					if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0) return 1;
 				}
 			}
@@ -2230,48 +2224,47 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         float t_fr=0.0f;
         float t_fg=0.0f;
         float t_fb=0.0f;
-        int t_5=t_fn;
-        if(t_5==1){
+        if(t_fn==1){
             t_fr=1.0f;
             t_fg=0.1f;
             t_fb=0.1f;
         }else{
-            if(t_5==2){
+            if(t_fn==2){
                 t_fr=1.0f;
                 t_fg=0.5f;
                 t_fb=0.1f;
             }else{
-                if(t_5==3){
+                if(t_fn==3){
                     t_fr=1.0f;
                     t_fg=1.0f;
                     t_fb=0.1f;
                 }else{
-                    if(t_5==4){
+                    if(t_fn==4){
                         t_fr=0.1f;
                         t_fg=1.0f;
                         t_fb=0.1f;
                     }else{
-                        if(t_5==5){
+                        if(t_fn==5){
                             t_fr=0.1f;
                             t_fg=1.0f;
                             t_fb=1.0f;
                         }else{
-                            if(t_5==6){
+                            if(t_fn==6){
                                 t_fr=0.1f;
                                 t_fg=0.1f;
                                 t_fb=1.0f;
                             }else{
-                                if(t_5==7){
+                                if(t_fn==7){
                                     t_fr=0.5f;
                                     t_fg=0.1f;
                                     t_fb=1.0f;
                                 }else{
-                                    if(t_5==8){
+                                    if(t_fn==8){
                                         t_fr=1.0f;
                                         t_fg=0.1f;
                                         t_fb=0.5f;
                                     }else{
-                                        if(t_5==9){
+                                        if(t_fn==9){
                                             t_fr=1.0f;
                                             t_fg=1.0f;
                                             t_fb=1.0f;
@@ -3329,35 +3322,34 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			}
 			m_m=m_m+1;
 		}
-		int t_3=m_n;
-		if(t_3==1){
+		if(m_n==1){
 			t_fout="1st!";
 		}else{
-			if(t_3==2){
+			if(m_n==2){
 				t_fout="2nd";
 			}else{
-				if(t_3==3){
+				if(m_n==3){
 					t_fout="3rd";
 				}else{
-					if(t_3==4){
+					if(m_n==4){
 						t_fout="4th";
 					}else{
-						if(t_3==5){
+						if(m_n==5){
 							t_fout="5th";
 						}else{
-							if(t_3==6){
+							if(m_n==6){
 								t_fout="6th";
 							}else{
-								if(t_3==7){
+								if(m_n==7){
 									t_fout="7th";
 								}else{
-									if(t_3==8){
+									if(m_n==8){
 										t_fout="8th";
 									}else{
-										if(t_3==9){
+										if(m_n==9){
 											t_fout="9th";
 										}else{
-											if(t_3==10){
+											if(m_n==10){
 												t_fout="10th";
 											}
 										}
@@ -3745,9 +3737,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
     }
 
     public final String p_BadgeID(int t_fn) {
-        int t_1 = t_fn;
-
-        if (t_1 == 0) {
+        if (t_fn == 0) {
             return "Test Badge|This is a Test Badge which has no purpose.";
         }
         return "";
@@ -4252,7 +4242,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 
     @Override
     public final int p_OnUpdate() {
-        int t_key = 0;
         m_SpinCycle += 0.1f;
         if (bb_.g_isOuya == 0) {
             m_but[19] = bb_input.g_KeyHit(416);
@@ -4357,22 +4346,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
             m_mdis = 1;
         }
         if (m_J_Loader == 0) {
-            t_key = m_GameMode;
-            if (t_key == 1) {
+            if (m_GameMode == 1) {
                 p_Menu();
-            } else if (t_key == 2) {
+            } else if (m_GameMode == 2) {
                 p_LoadMenu();
                 p_PlaySFX(96, 1.0F, 1.0F, 0.0F);
                 // Switching to mode 1 makes the menu load and its sound run only once.
                 m_GameMode = 1;
-            } else if (t_key == 4) {
+            } else if (m_GameMode == 4) {
                 p_OuyaQuit();
-            } else if (t_key == 5) {
+            } else if (m_GameMode == 5) {
                 p_WaitStart(0);
-            } else if (t_key == 10) {
+            } else if (m_GameMode == 10) {
                 p_Game();
                 p_InGame();
-            } else if (t_key == 11) {
+            } else if (m_GameMode == 11) {
                 p_LoadGame();
             }
             // Tested after the dispatch so a mode change made during it takes effect this frame.
