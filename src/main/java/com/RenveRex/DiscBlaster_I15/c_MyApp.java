@@ -678,15 +678,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				bb_graphics.g_SetAlpha(m_sprt[m_n+7]);
 				bb_graphics.g_SetColor(m_sprt[m_n+10],m_sprt[m_n+11],m_sprt[m_n+12]);
 				if(m_sprt[m_n]==-3717.0f){
-					bb_graphics.g_DrawRect(m_sprt[(int)(m_n+1)]*m_scaleX+bb_.g_overscan,m_sprt[(int)(m_n+2)]*m_scaleY+t_o2,m_sprt[(int)(m_n+4)]*m_scaleX,m_sprt[(int)(m_n+5)]*m_scaleY);
+					bb_graphics.g_DrawRect(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 				}else{
 					if(m_sprt[m_n]==-3716.0f){
-						bb_graphics.g_DrawEllipse(m_sprt[(int)(m_n+1)]*m_scaleX+bb_.g_overscan,m_sprt[(int)(m_n+2)]*m_scaleY+t_o2,m_sprt[(int)(m_n+4)]*m_scaleX,m_sprt[(int)(m_n+5)]*m_scaleY);
+						bb_graphics.g_DrawEllipse(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 					}else{
 						if(m_sprt[m_n]==-3715.0f){
 							// For lines, slots 4 and 5 are the end point, so they get the overscan
 							// offset. For rects and ellipses they are sizes and do not.
-							bb_graphics.g_DrawLine(m_sprt[(int)(m_n+1)]*m_scaleX+bb_.g_overscan,m_sprt[(int)(m_n+2)]*m_scaleY+t_o2,m_sprt[(int)(m_n+4)]*m_scaleX+bb_.g_overscan,m_sprt[(int)(m_n+5)]*m_scaleY+t_o2);
+							bb_graphics.g_DrawLine(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+4]*m_scaleX+bb_.g_overscan,m_sprt[m_n+5]*m_scaleY+t_o2);
 						}else{
 							// Any other negative marker draws nothing. An empty image slot is
 							// skipped.
@@ -694,7 +694,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 								if(m_img[(int)(m_sprt[m_n])]!=null){
 									// Multiplying by m_J_RetinaD draws 2x or 4x art at its logical
 									// size.
-									bb_graphics.g_DrawImage2(m_img[(int)(m_sprt[m_n])],m_sprt[(int)(m_n+1)]*m_scaleX+bb_.g_overscan,m_sprt[(int)(m_n+2)]*m_scaleY+t_o2,m_sprt[(int)(m_n+3)],m_sprt[(int)(m_n+4)]*m_scaleX*m_J_RetinaD,m_sprt[(int)(m_n+5)]*m_scaleY*m_J_RetinaD,(int)(m_sprt[(int)(m_n+6)]));
+									bb_graphics.g_DrawImage2(m_img[(int)(m_sprt[m_n])],m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+t_o2,m_sprt[m_n+3],m_sprt[m_n+4]*m_scaleX*m_J_RetinaD,m_sprt[m_n+5]*m_scaleY*m_J_RetinaD,(int)(m_sprt[m_n+6]));
 								}
 							}
 						}
@@ -1993,7 +1993,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 	public final int p_Rand(float t_fa,float t_fb)
 	{
 		// Widening the upper bound by 0.99 lets the floored result reach t_fb.
-		return (int)(float)(Math.floor(bb_random.g_Rnd2(t_fa, 0.99F + t_fb)));
+		return (int)Math.floor(bb_random.g_Rnd2(t_fa, 0.99F + t_fb));
 	}
 	public final int p_DoStars(float t_movex,float t_movey)
 	{
@@ -2353,8 +2353,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
                     p_DrawGlow(1,m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,(int)(m_Part[t_ID2+8]+8.0f));
                 }
                 if(m_Part[t_ID2]==99.0f){
-                    String c_str="" + Integer.valueOf((int)(m_Part[t_ID2+9]));
-                    p_Text(m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,c_str,1.0f,1.0f);
+                    p_Text(m_Part[t_ID2+1]-m_scrx,m_Part[t_ID2+2]-m_scry,String.valueOf((int)(m_Part[t_ID2+9])),1.0f,1.0f);
                 }
                 m_Part[t_ID2+7]-=0.01f;
                 if(m_Part[t_ID2]==4.0f){
@@ -2775,7 +2774,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 				t_dy=bb_.g_jscrh/2.0f-(float)(Math.cos((double)((m_plr[1]+3.5f)*bb_std_lang.D2R)))*((float)(t_gw)*0.45f*t_fz);
 				p_Shoot(t_dx,t_dy,3.0f*t_MoveSpd+(m_plr[1]+180.0f),bb_random.g_Rnd2(10.0f,12.9f)*t_fzs,(int)(m_plr[12]),1);
 				t_dx=bb_.g_jscrw/2.0f+(float)(Math.sin((double)(m_plr[1]*bb_std_lang.D2R)))*((float)(t_gw)*0.45f*t_fz);
-				float t_dy2=bb_.g_jscrh/2.0f-(float)(Math.cos((double)(m_plr[1]*bb_std_lang.D2R)))*((float)(t_gw)*0.45f*t_fz);
 			}
 			m_plr[12]=(m_plr[12]+1.0f)%8.0f;
 		}
@@ -3688,9 +3686,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         this.p_SetCol(255.0f, 255.0f, 255.0f, -3717.0f);
         // The top-left disc shows device width, height and m_fpsua. The top-right disc shows
         // g_jscrw, g_jscrh and m_fpsra.
-        this.p_Text(t_dx, t_dy - 16.0f, String.valueOf((int) (float) Math.floor((double) ((float) bb_app.g_DeviceWidth()))), 0.8f, 0.8f);
-        this.p_Text(t_dx, t_dy, String.valueOf((int) (float) Math.floor((double) ((float) bb_app.g_DeviceHeight()))), 0.8f, 0.8f);
-        this.p_Text(t_dx, t_dy + 16.0f, String.valueOf((int) (float) Math.floor((double) ((float) this.m_fpsua))), 0.8f, 0.8f);
+        this.p_Text(t_dx, t_dy - 16.0f, String.valueOf(bb_app.g_DeviceWidth()), 0.8f, 0.8f);
+        this.p_Text(t_dx, t_dy, String.valueOf(bb_app.g_DeviceHeight()), 0.8f, 0.8f);
+        this.p_Text(t_dx, t_dy + 16.0f, String.valueOf(this.m_fpsua), 0.8f, 0.8f);
         t_dx = t_cx + ((float) (this.m_credx - 1) - 0.5f) * t_gw + (float) (this.m_p * 6);
         t_dy = t_cy + (t_gh * 1.5f) - (float) (this.m_p * 3);
         this.p_SetCol(255.0f, 255.0f, 255.0f, -3717.0f);
@@ -3698,9 +3696,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         this.p_SetCol(128.0f, 128.0f, 128.0f, -3717.0f);
         this.p_Oval(t_dx, t_dy, t_gz - 3.0f, t_gz - 3.0f);
         this.p_SetCol(255.0f, 255.0f, 255.0f, -3717.0f);
-        this.p_Text(t_dx, t_dy - 16.0f, String.valueOf((int) (float) Math.floor((double) bb_.g_jscrw)), 0.8f, 0.8f);
-        this.p_Text(t_dx, t_dy, String.valueOf((int) (float) Math.floor((double) bb_.g_jscrh)), 0.8f, 0.8f);
-        this.p_Text(t_dx, t_dy + 16.0f, String.valueOf((int) (float) Math.floor((double) ((float) this.m_fpsra))), 0.8f, 0.8f);
+        this.p_Text(t_dx, t_dy - 16.0f, String.valueOf((int) Math.floor(bb_.g_jscrw)), 0.8f, 0.8f);
+        this.p_Text(t_dx, t_dy, String.valueOf((int) Math.floor(bb_.g_jscrh)), 0.8f, 0.8f);
+        this.p_Text(t_dx, t_dy + 16.0f, String.valueOf(this.m_fpsra), 0.8f, 0.8f);
         t_dx = t_cx + (t_gw * 1.5f) - (float) (this.m_p * 6);
         t_dy = t_cy + ((float) (this.m_credy - 1) - 0.5f) * t_gh + (float) (this.m_p * 3);
         this.p_SetCol(255.0f, 255.0f, 255.0f, -3717.0f);
@@ -3745,14 +3743,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 
     public final String p_BadgeName(int t_fn) {
         // Only ID 0 has a name and detail. Every other ID gives an empty string.
-        String[] t_ = bb_std_lang.split(this.p_BadgeID(t_fn), "|");
-        return t_[0];
+        String[] t_parts = bb_std_lang.split(this.p_BadgeID(t_fn), "|");
+        return t_parts[0];
     }
 
     public final String p_BadgeDetail(int t_fn) {
-        String[] t_ = bb_std_lang.split(this.p_BadgeID(t_fn), "|");
+        String[] t_parts = bb_std_lang.split(this.p_BadgeID(t_fn), "|");
         // Index 1 exists only when the ID string holds a "|", which only ID 0 does.
-        return t_[1];
+        return t_parts[1];
     }
 
     public final int p_BadgesBox() {
@@ -3922,7 +3920,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 			p_Rect(bb_.g_jscrw*0.6f-128.0f,(float)(m_y-5),256.0f,9.0f);
 			p_SetCol(255.0f,255.0f,.0f,0.75f);
 			// 96 times 2.67 is about 256, so the range 1..96 spans the 256-wide bar.
-			p_Rect(bb_.g_jscrw*0.6f-132.0f+(float)((float)m_Set[14]*2.67f),(float)(m_y-8),8.0f,16.0f);
+			p_Rect(bb_.g_jscrw*0.6f-132.0f+m_Set[14]*2.67f,(float)(m_y-8),8.0f,16.0f);
 			if(p_MouseIn_Centered(bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_Omdis==0){
 				m_Omdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
@@ -4170,7 +4168,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		// half-sizes taken from m_imgd width and height times m_J_RetinaD times the scale. For
 		// example, a width of 64 at 0.5 and scale 1 gives a half-width of 16. The edges are
 		// exclusive, and a pointer must be down (m_mdAll above 0).
-		return ((((m_tx[t_fn]>((t_fx)-((float)(m_imgd[(t_fi)*3]))*m_J_RetinaD*m_J_Scale_X*0.5f))?1:0)!=0 && ((m_tx[t_fn]<(((float)(m_imgd[(t_fi)*3]))*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx))?1:0)!=0 && ((m_ty[t_fn]>((t_fy)-((float)(m_imgd[1+(t_fi)*3]))*m_J_RetinaD*m_J_Scale_Y*0.5f))?1:0)!=0 && ((m_ty[t_fn]<(((float)(m_imgd[1+(t_fi)*3]))*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy))?1:0)!=0 && (((m_mdAll)>0)?1:0)!=0)?1:0);
+		return (m_tx[t_fn]>t_fx-m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f && m_tx[t_fn]<m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx && m_ty[t_fn]>t_fy-m_imgd[1+t_fi*3]*m_J_RetinaD*m_J_Scale_Y*0.5f && m_ty[t_fn]<m_imgd[1+t_fi*3]*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy && m_mdAll>0)?1:0;
 	}
 	
 // This file shows one section of the c_MyApp class. This section draws the badge list,
