@@ -2390,11 +2390,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		float t_MoveSpd=.0f;
 		int t_gw=32;
 		int t_gh=32;
-		// Integer division happens before the cast, so the cell size is a whole number. For
-		// 1280x720 it is min(36, 20) = 20, and 32 cells then fit with room to spare.
-		float t_fz=(float)(bb_.g_jscrw/35);
+		// The cell size is the smaller of jscrw/35 and jscrh/35. For 640x360 it is 360/35, about
+		// 10.3, and 32 cells then fit with room to spare.
+		float t_fz=bb_.g_jscrw/35;
 		if((bb_.g_jscrh/35)<t_fz){
-			t_fz=(float)(bb_.g_jscrh/35);
+			t_fz=bb_.g_jscrh/35;
 		}
 		float t_fzs=t_fz/22.0f;
 		if(m_ControlType==1){
@@ -3843,8 +3843,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
         return t_fo;
     }
 	
-// This file shows part of the class c_MyApp. It covers the options menu drawing and input,
-// sound file loading, the asset loader steps, and a button hit test. Members used here but declared elsewhere:
+// The options menu drawing and input, sound file loading, the asset loader steps, and a button
+// hit test. The members they use:
 //   public final int p_LoadImg(int t_fi, String t_file, int t_width, int t_height, int t_frames, int t_flags)
 //   public final int p_LoadFont(int t_fi, String t_file, int t_fw, int t_fh)
 //   public final int p_iCade(int t_fn)
@@ -3864,7 +3864,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 //   public final int p_StopTune()
 //   public final int p_MouseIn_Centered(float t_fx, float t_fy, float t_fw, float t_fh)
 //   public final int p_Touch(float t_fx, float t_fy, float t_fw, float t_fh)
-	//method p_OptionBox
 	public final int p_OptionBox(){
 		p_ResetDraw();
 		//========================== OVERSCAN - OUYA ===========================			
@@ -4055,7 +4054,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		p_ResetDraw();
 		return 0;
 	}
-	//method p_LoadSFX
 	public final int p_LoadSFX(int t_fs){
 		// Pads the number to three digits. For example, 5 gives sfx/005.wav and 42 gives
 		// sfx/042.wav.
@@ -4064,7 +4062,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		if(t_fs>99){m_sfx[t_fs]=bb_audio.g_LoadSound("sfx/"+String.valueOf(t_fs)+".wav");}
 		return 0;
 	}
-	//method p_Loader
 	public final int p_Loader(){
 		m_J_Retina=1;m_J_RetinaD=1.0f;
 		// Either dimension over 630 selects 2 with scale 0.5, and over 1230 selects 4 with scale
@@ -4160,7 +4157,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		p_WaitStart(1);
 		return 0;
 	}
-	//method p_Button0
 	public final int p_Button0(int t_fi,float t_fx,float t_fy,int t_ff){
 		int t_fn=0;
 		p_DrawImg(t_fi,t_fx,t_fy,t_ff);
@@ -4171,9 +4167,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete
 		return (m_tx[t_fn]>t_fx-m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f && m_tx[t_fn]<m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx && m_ty[t_fn]>t_fy-m_imgd[1+t_fi*3]*m_J_RetinaD*m_J_Scale_Y*0.5f && m_ty[t_fn]<m_imgd[1+t_fi*3]*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy && m_mdAll>0)?1:0;
 	}
 	
-// This file shows one section of the c_MyApp class. This section draws the badge list,
-// handles per-frame input and updates the on-screen controls. It uses these members,
-// declared in other sections of the class:
+// The badge list, the per-frame input and the on-screen controls. The members they use:
 //   public final int p_FullscreenFlip()
 //   public final int p_PlayKeyAll(int t_fn, int t_fAllowStick)
 //   public final int p_ResetDraw()
